@@ -76,13 +76,13 @@ fun warn(tag: Any, tr: Throwable): Int = Log.w(tag.toString2(), tr)
 
 /**
  * The tag and the message are both the runtime class's simple name, so a subclass logs under its
- * own name. toString2 returns a String unchanged, so the message equals the tag.
+ * own name.
  */
-fun Activity.warn(tr: Throwable): Int = Log.w(javaClass.simpleName, javaClass.simpleName.toString2(), tr)
+fun Activity.warn(tr: Throwable): Int = Log.w(javaClass.simpleName, javaClass.simpleName, tr)
 
-fun Fragment.warn(tr: Throwable): Int = Log.w(javaClass.simpleName, javaClass.simpleName.toString2(), tr)
+fun Fragment.warn(tr: Throwable): Int = Log.w(javaClass.simpleName, javaClass.simpleName, tr)
 
-fun Dialog.warn(tr: Throwable): Int = Log.w(javaClass.simpleName, javaClass.simpleName.toString2(), tr)
+fun Dialog.warn(tr: Throwable): Int = Log.w(javaClass.simpleName, javaClass.simpleName, tr)
 
 @JvmOverloads
 fun error(tag: String, msg: Any, tr: Throwable? = null): Int = if (tr != null) Log.e(tag, msg.toString2(), tr) else Log.e(tag, msg.toString2())
@@ -116,8 +116,8 @@ fun wtf(tag: String, tr: Throwable): Int = Log.wtf(tag, tr)
 /**
  * The class's simple name serves as both tag and message, matching the receiver warn(tr) forms.
  */
-fun Activity.wtf(tr: Throwable): Int = Log.wtf(javaClass.simpleName, javaClass.simpleName.toString2(), tr)
+fun Activity.wtf(tr: Throwable): Int = Log.wtf(javaClass.simpleName, javaClass.simpleName, tr)
 
-fun Fragment.wtf(tr: Throwable): Int = Log.wtf(javaClass.simpleName, javaClass.simpleName.toString2(), tr)
+fun Fragment.wtf(tr: Throwable): Int = Log.wtf(javaClass.simpleName, javaClass.simpleName, tr)
 
-fun Dialog.wtf(tr: Throwable): Int = Log.wtf(javaClass.simpleName, javaClass.simpleName.toString2(), tr)
+fun Dialog.wtf(tr: Throwable): Int = Log.wtf(javaClass.simpleName, javaClass.simpleName, tr)
